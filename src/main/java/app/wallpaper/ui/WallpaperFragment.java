@@ -25,13 +25,13 @@ import com.obravia.libwallpaper.activitys.PremiumMemberActivity;
 
 import app.wallpaper.common.ImageLoadTask;
 import app.wallpaper.common.WallpaperData;
-import app.wallpaper.common.prefs.Prefs;
 import app.wallpaper.ui.adapter.CategoryAdapter;
 import app.wallpaper.ui.adapter.MixedAdapter;
 import app.wallpaper.ui.adapter.OnlineAdapter;
 import app.wallpaper.ui.model.CategoryItem;
 import app.wallpaper.ui.model.WallpaperItem;
 import app.wallpaper.ui.model.WallpaperLink;
+import shared.app.global.prefs.Prefs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +43,7 @@ public class WallpaperFragment extends Fragment
         implements MixedAdapter.OnMixedItemClickListener,
         CategoryAdapter.OnCategoryItemClickListener, View.OnClickListener,
         OnlineAdapter.OnOnlineItemClickListener {
-    public static final String TAG = CategoryFragment.class.getName();
+    public static final String TAG = WallpaperFragment.class.getName();
     public final ArrayList<WallpaperItem> topItems = new ArrayList<>();
     public final ArrayList<WallpaperLink> imageList = new ArrayList<>();
     public final ArrayList<WallpaperLink> gifList = new ArrayList<>();
@@ -170,7 +170,7 @@ public class WallpaperFragment extends Fragment
                 // ".../12.jpg" is gated for non-premium users, while ".../11.jpg" and ".../8.jpg"
                 // open. A name that is not an integer throws NumberFormatException and nothing
                 // opens.
-                if (index >= 9 && !Prefs.isPremium() && index % 2 == 0) {
+                if (index >= 9 && !Prefs.getIsPremium() && index % 2 == 0) {
                     Intent intent = new Intent(getContext(), PremiumMemberActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
@@ -205,7 +205,7 @@ public class WallpaperFragment extends Fragment
                 Log.i(TAG, "startWallPaperListAct:video item = " + item.getPath());
                 // Same gate as for images: an even index of 9 or more needs premium. Unlike the
                 // image branch, this intent is started without FLAG_ACTIVITY_NEW_TASK.
-                if (index >= 9 && index % 2 == 0 && !Prefs.isPremium()) {
+                if (index >= 9 && index % 2 == 0 && !Prefs.getIsPremium()) {
                     Intent intent = new Intent(getContext(), PremiumMemberActivity.class);
                     startActivity(intent);
                 } else {
@@ -242,7 +242,7 @@ public class WallpaperFragment extends Fragment
                 Log.i(TAG, "startWallPaperListAct: index = " + index);
                 Log.i(TAG, "startWallPaperListAct: item = " + item.getPath());
 
-                if (index >= 9 && index % 2 == 0 && !Prefs.isPremium()) {
+                if (index >= 9 && index % 2 == 0 && !Prefs.getIsPremium()) {
                     Intent intent = new Intent(getContext(), PremiumMemberActivity.class);
                     startActivity(intent);
                 } else {
@@ -768,9 +768,9 @@ public class WallpaperFragment extends Fragment
         rvCategories.setAdapter(categoryAdapter);
         rvBottom.setAdapter(onlineAdapter);
 
-        mixedAdapter.l();
-        categoryAdapter.l();
-        onlineAdapter.l();
+        mixedAdapter.notifyDataSetChanged();
+        categoryAdapter.notifyDataSetChanged();
+        onlineAdapter.notifyDataSetChanged();
 
     }
 
@@ -796,23 +796,23 @@ public class WallpaperFragment extends Fragment
             // Each button logs its analytics event with no parameters before opening the matching
             // category 1 to 5.
             case R.id.cu:
-                FirebaseAnalytics.getInstance(getContext()).a("BTN_WALLPAPER_4K_CLICK_EVENT", null);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("BTN_WALLPAPER_4K_CLICK_EVENT", null);
                 openCategory(1);
                 break;
             case R.id.cv:
-                FirebaseAnalytics.getInstance(getContext()).a("BTN_WALLPAPER_SEA_CLICK_EVENT", null);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("BTN_WALLPAPER_SEA_CLICK_EVENT", null);
                 openCategory(2);
                 break;
             case R.id.cw:
-                FirebaseAnalytics.getInstance(getContext()).a("BTN_WALLPAPER_SPACE_CLICK_EVENT", null);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("BTN_WALLPAPER_SPACE_CLICK_EVENT", null);
                 openCategory(3);
                 break;
             case R.id.cx:
-                FirebaseAnalytics.getInstance(getContext()).a("BTN_WALLPAPER_ANIMAL_CLICK_EVENT", null);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("BTN_WALLPAPER_ANIMAL_CLICK_EVENT", null);
                 openCategory(4);
                 break;
             case R.id.cy:
-                FirebaseAnalytics.getInstance(getContext()).a("BTN_WALLPAPER_FLOWER_CLICK_EVENT", null);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("BTN_WALLPAPER_FLOWER_CLICK_EVENT", null);
                 openCategory(5);
                 break;
 

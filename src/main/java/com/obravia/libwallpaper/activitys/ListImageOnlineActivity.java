@@ -38,9 +38,11 @@ public class ListImageOnlineActivity extends BaseActivity implements OnlineAdapt
     public final void showList(String title, String[] entries) {
         ((TextView) findViewById(R.id.list_title)).setText(title);
         for (String entry : entries) {
-            String thumb = entry.endsWith(".mp4") ? WallpaperData.decodeVideoPath(entry) : WallpaperData.decodeImagePath(entry);
-            items.add(new WallpaperItem(WallpaperData.decodeTitle(entry), entry.endsWith(".mp4") ? "Video" : "Image", thumb));
-            links.add(new WallpaperLink(WallpaperData.decodeTitle(entry), thumb));
+            boolean video = entry.endsWith(".mp4");
+            String path = WallpaperData.decodeTitle(entry);
+            String thumb = video ? WallpaperData.decodeVideoPath(entry) : WallpaperData.decodeImagePath(entry);
+            items.add(new WallpaperItem(path, video ? "Video" : "Image", thumb));
+            links.add(new WallpaperLink(path, thumb));
         }
         RecyclerView grid = findViewById(R.id.list_grid);
         grid.setLayoutManager(new GridLayoutManager(this, 3));

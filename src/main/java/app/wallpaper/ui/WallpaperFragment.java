@@ -313,10 +313,10 @@ public class WallpaperFragment extends Fragment
 
             addRandomGifGroup(listStringPath, listStringPathThumb);
 
-            // topItems is only cleared once all three groups have been built. If a group throws,
-            // the top row keeps its earlier contents. bottomItems is never cleared here, so each
-            // call, for example each onCreateView, appends another half to it.
+            // Both rows are only cleared once all three groups have been built. If a group throws,
+            // they keep their earlier contents.
             topItems.clear();
+            bottomItems.clear();
             listWallpaperItem.clear();
             String type = "";
             // path and thumb lists are parallel, so index i must refer to the same entry in both.
@@ -424,61 +424,62 @@ public class WallpaperFragment extends Fragment
 
     public final void addRandomVideoGroup(List<String> listStringPath, List<String> listStringPathThumb) {
         Random rand = new Random();
-        // nextInt(7) yields 0 to 6, one per video set. Unlike the other groups, the chosen set is
-        // appended in full rather than cut to 21.
+        // nextInt(7) yields 0 to 6, one per video set.
         int randomSet = rand.nextInt(7);
+
+        ArrayList<String> temp1 = new ArrayList<>();
+        ArrayList<String> temp2 = new ArrayList<>();
 
         switch (randomSet) {
             case 0:
                 for (int i = 0; i < WallpaperData.videoAnimal.length; i++) {
-                    listStringPath.add(WallpaperData.decodeTitle(WallpaperData.videoAnimal[i]));
-                    listStringPathThumb.add(WallpaperData.decodeVideoPath(WallpaperData.videoAnimal[i]));
+                    temp1.add(WallpaperData.decodeTitle(WallpaperData.videoAnimal[i]));
+                    temp2.add(WallpaperData.decodeVideoPath(WallpaperData.videoAnimal[i]));
                 }
                 break;
             case 1:
                 for (int i = 0; i < WallpaperData.videoNature.length; i++) {
-                    listStringPath.add(WallpaperData.decodeTitle(WallpaperData.videoNature[i]));
-                    listStringPathThumb.add(WallpaperData.decodeVideoPath(WallpaperData.videoNature[i]));
+                    temp1.add(WallpaperData.decodeTitle(WallpaperData.videoNature[i]));
+                    temp2.add(WallpaperData.decodeVideoPath(WallpaperData.videoNature[i]));
                 }
                 break;
             case 2:
                 for (int i = 0; i < WallpaperData.videoPeople.length; i++) {
-                    listStringPath.add(WallpaperData.decodeTitle(WallpaperData.videoPeople[i]));
-                    listStringPathThumb.add(WallpaperData.decodeVideoPath(WallpaperData.videoPeople[i]));
+                    temp1.add(WallpaperData.decodeTitle(WallpaperData.videoPeople[i]));
+                    temp2.add(WallpaperData.decodeVideoPath(WallpaperData.videoPeople[i]));
                 }
                 break;
             case 3:
                 for (int i = 0; i < WallpaperData.videoSea.length; i++) {
-                    listStringPath.add(WallpaperData.decodeTitle(WallpaperData.videoSea[i]));
-                    listStringPathThumb.add(WallpaperData.decodeVideoPath(WallpaperData.videoSea[i]));
+                    temp1.add(WallpaperData.decodeTitle(WallpaperData.videoSea[i]));
+                    temp2.add(WallpaperData.decodeVideoPath(WallpaperData.videoSea[i]));
                 }
                 break;
             case 4:
                 for (int i = 0; i < WallpaperData.videoSpace.length; i++) {
-                    listStringPath.add(WallpaperData.decodeTitle(WallpaperData.videoSpace[i]));
-                    listStringPathThumb.add(WallpaperData.decodeVideoPath(WallpaperData.videoSpace[i]));
+                    temp1.add(WallpaperData.decodeTitle(WallpaperData.videoSpace[i]));
+                    temp2.add(WallpaperData.decodeVideoPath(WallpaperData.videoSpace[i]));
                 }
                 break;
             case 5:
                 for (int i = 0; i < WallpaperData.videoSpecial.length; i++) {
-                    listStringPath.add(WallpaperData.decodeTitle(WallpaperData.videoSpecial[i]));
-                    listStringPathThumb.add(WallpaperData.decodeVideoPath(WallpaperData.videoSpecial[i]));
+                    temp1.add(WallpaperData.decodeTitle(WallpaperData.videoSpecial[i]));
+                    temp2.add(WallpaperData.decodeVideoPath(WallpaperData.videoSpecial[i]));
                 }
                 break;
             case 6:
                 for (int i = 0; i < WallpaperData.videoVehicle.length; i++) {
-                    listStringPath.add(WallpaperData.decodeTitle(WallpaperData.videoVehicle[i]));
-                    listStringPathThumb.add(WallpaperData.decodeVideoPath(WallpaperData.videoVehicle[i]));
+                    temp1.add(WallpaperData.decodeTitle(WallpaperData.videoVehicle[i]));
+                    temp2.add(WallpaperData.decodeVideoPath(WallpaperData.videoVehicle[i]));
                 }
                 break;
         }
 
-        // This copies the combined lists after the full video set was appended. The loop then adds
-        // the first 21 entries of that copy again. Those come from the front of the lists, which
-        // after addRandomImageGroup are the image entries, not the video set. If fewer than 21
-        // entries exist in total, the exception goes up to loadRandomItems.
-        ArrayList<String> temp1 = new ArrayList<>(listStringPath);
-        ArrayList<String> temp2 = new ArrayList<>(listStringPathThumb);
+        // As in the gif group, the 21 entries taken below are the video set first, topped up from
+        // the front of the current lists. Fewer than 21 in total throws, and the exception goes up
+        // to loadRandomItems.
+        temp1.addAll(listStringPath);
+        temp2.addAll(listStringPathThumb);
 
         for (int i = 0; i < 21; i++) {
             listStringPath.add(temp1.get(i));

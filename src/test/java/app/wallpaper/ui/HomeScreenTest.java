@@ -108,12 +108,27 @@ public class HomeScreenTest {
             assertNotNull(controller.get().findViewById(id));
         }
         assertEquals(5, list(R.id.n_).getAdapter().getItemCount());
-        // 21 images, 12 videos, the 21 images again and 21 from the gifs' front, split in half
-        assertEquals(37, list(R.id.na).getAdapter().getItemCount());
-        assertEquals(38, list(R.id.n9).getAdapter().getItemCount());
+        // 21 images, the 12 videos topped up to 21 and the same for the gifs, split in half
+        assertEquals(31, list(R.id.na).getAdapter().getItemCount());
+        assertEquals(32, list(R.id.n9).getAdapter().getItemCount());
+        int videos = 0;
+        for (WallpaperItem item : fragment.topItems) {
+            videos += item.getPath().contains(".mp4") ? 1 : 0;
+        }
+        for (WallpaperItem item : fragment.bottomItems) {
+            videos += item.getPath().contains(".mp4") ? 1 : 0;
+        }
+        assertEquals(12, videos);
         assertEquals(3, ((GridLayoutManager) list(R.id.n9).getLayoutManager()).getSpanCount());
         assertTrue(fragment.topItems.get(0).getPath().startsWith(WallpaperData.server));
         waitForImage((ImageView) list(R.id.na).getChildAt(0));
+
+        // a relaunch shows the same fragment again, with new rows of the same size
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(31, list(R.id.na).getAdapter().getItemCount());
+        assertEquals(32, list(R.id.n9).getAdapter().getItemCount());
     }
 
     @Test

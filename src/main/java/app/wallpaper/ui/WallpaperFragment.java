@@ -69,11 +69,7 @@ public class WallpaperFragment extends Fragment
     public WallpaperFragment() {
     }
 
-    public ArrayList<WallpaperItem> bottomItems;
-
-    {
-        bottomItems = new ArrayList<>();
-    }
+    public final ArrayList<WallpaperItem> bottomItems = new ArrayList<>();
 
 
     @Override
@@ -302,7 +298,6 @@ public class WallpaperFragment extends Fragment
      */
     public final void loadRandomItems() {
         try {
-            new Random();
             ArrayList<String> listStringPath = new ArrayList<>();
             ArrayList<String> listStringPathThumb = new ArrayList<>();
             ArrayList<WallpaperItem> listWallpaperItem = new ArrayList<>();

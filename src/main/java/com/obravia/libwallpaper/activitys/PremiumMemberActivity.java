@@ -5,6 +5,7 @@ import android.graphics.drawable.LevelListDrawable;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -259,13 +260,11 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
         // itemIcons and planTitles are paired by index, so they need the same length, five here.
         // More titles than icons would throw ArrayIndexOutOfBoundsException.
         for (int i = 0; i < planTitles.length; i++) {
-            PremiumItem item = new PremiumItem(itemIcons[i], planTitles[i]);
-            items.add(item);
+            items.add(new PremiumItem(itemIcons[i], planTitles[i]));
         }
         PremiumItemAdapter adapter = new PremiumItemAdapter(items, this);
-        // 0 is the horizontal orientation for both the layout manager and the divider.
-        pollRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        pollRecyclerView.addItemDecoration(new DividerItemDecoration(this, 0));
+        pollRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        pollRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
         pollRecyclerView.setAdapter(adapter);
         pollRecyclerView.start();
     }
@@ -420,8 +419,8 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
     public final void showPremiumDialog() {
         Dialog dialog = new PremiumDialog(this);
         Window window = dialog.getWindow();
-        // -1 is MATCH_PARENT, so the dialog fills the screen over a transparent background.
-        window.setLayout(-1, -1);
+        // The dialog fills the screen over a transparent background.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
     }
@@ -429,7 +428,7 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
     public final void showRemoveAdsDialog() {
         Dialog dialog = new RemoveAdsDialog(this);
         Window window = dialog.getWindow();
-        window.setLayout(-1, -1);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
     }

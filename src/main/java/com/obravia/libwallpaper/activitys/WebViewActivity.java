@@ -37,15 +37,15 @@ public class WebViewActivity extends BaseActivity{
      */
     public final void loadDocumentPage() {
         try {
-            String song = getIntent().getStringExtra("LOAD_WEB_SERVICE");
-            if (song.equals("file:///android_asset/pol.html")) {
+            String url = getIntent().getStringExtra("LOAD_WEB_SERVICE");
+            if (url.equals("file:///android_asset/pol.html")) {
                 titleView.setText(R.string.j4);
                 webView.loadUrl("file:///android_asset/pol.html");
-                webView.loadUrl(song);
-            }else if (song.equals("file:///android_asset/tos.html")){
+                webView.loadUrl(url);
+            }else if (url.equals("file:///android_asset/tos.html")){
                 titleView.setText(R.string.jt);
                 webView.loadUrl("file:///android_asset/tos.html");
-                webView.loadUrl(song);
+                webView.loadUrl(url);
             }
 
         } catch (Exception ex) {
